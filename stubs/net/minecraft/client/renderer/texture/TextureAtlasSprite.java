@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, not served here.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.Identifier;
+
+public record TextureAtlasSprite(Identifier name) {
+}

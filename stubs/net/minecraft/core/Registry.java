@@ -1,0 +1,26 @@
+// Stand-in for Minecraft, not served here.
+package net.minecraft.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.Identifier;
+
+public class Registry<T> {
+	private final Map<Identifier, T> byId = new HashMap<>();
+	private final Map<T, Identifier> byValue = new HashMap<>();
+
+	public <V extends T> V register(Identifier id, V value) {
+		byValue.remove(byId.put(id, value));
+		byValue.put(value, id);
+		return value;
+	}
+
+	public Identifier getKey(T value) {
+		return byValue.get(value);
+	}
+
+	public T getValue(Identifier id) {
+		return byId.get(id);
+	}
+}

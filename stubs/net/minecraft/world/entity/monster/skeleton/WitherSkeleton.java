@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, not served here.
+package net.minecraft.world.entity.monster.skeleton;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class WitherSkeleton extends AbstractSkeleton {
+	public WitherSkeleton(EntityType<?> type, Level level) {
+		super(type, level);
+	}
+}
