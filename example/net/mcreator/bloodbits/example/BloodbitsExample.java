@@ -5,11 +5,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.mcreator.bloodbits.BloodbitsMod;
+import net.mcreator.bloodbits.client.screens.BloodScreenOverlay;
 import net.mcreator.bloodbits.init.BloodbitsModParticles;
 import net.mcreator.bloodbits.network.BloodbitsModVariables;
 import net.mcreator.bloodbits.procedures.LowHealthProcedure;
 import net.mcreator.bloodbits.procedures.ParticleTriggerProcedure;
 import net.mcreator.bloodbits.procedures.ScreenBloodGetProcedure;
+import net.mcreator.bloodbits.procedures.ScreenFadeProcedure;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -29,10 +34,12 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -42,7 +49,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
  */
 public class BloodbitsExample {
 	/** The mod's @EventBusSubscriber classes, which the real loader finds by their annotation. */
-	static final Class<?>[] SUBSCRIBERS = { BloodbitsModParticles.class, ParticleTriggerProcedure.class, ScreenBloodGetProcedure.class, LowHealthProcedure.class };
+	static final Class<?>[] SUBSCRIBERS = { BloodbitsModParticles.class, BloodbitsModVariables.class, BloodScreenOverlay.class, ParticleTriggerProcedure.class, ScreenBloodGetProcedure.class, ScreenFadeProcedure.class,
+			LowHealthProcedure.class, BloodbitsModVariables.EventBusVariableHandlers.class };
 
 	/**
 	 * Constructs the mod with gameDir as the game folder, registers its subscribers on the bus
@@ -60,6 +68,7 @@ public class BloodbitsExample {
 		}
 		for (Registry<?> registry : List.of(BuiltInRegistries.PARTICLE_TYPE, BuiltInRegistries.SOUND_EVENT, NeoForgeRegistries.ATTACHMENT_TYPES))
 			modBus.post(new RegisterEvent(registry));
+		modBus.post(new RegisterPayloadHandlersEvent());
 		return modBus.post(new RegisterParticleProvidersEvent());
 	}
 
@@ -74,6 +83,11 @@ public class BloodbitsExample {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
 	}
 
+	/** One frame of the client's screen, with what the overlays drew on it. */
+	public static GuiGraphics render() {
+		return NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(new GuiGraphics(854, 480))).getGuiGraphics();
+	}
+
 	public static <T extends Entity> T spawn(Level level, T entity, double x) {
 		entity.setPos(x, 64, 0);
 		level.addFreshEntity(entity);
@@ -84,12 +98,15 @@ public class BloodbitsExample {
 		load(Path.of("run"));
 		ServerLevel level = new ServerLevel();
 		Player player = spawn(level, new Player(level), 0);
+		Minecraft.getInstance().player = new Player(new ClientLevel());
 		hurt(spawn(level, new Zombie(EntityType.ZOMBIE, level), 1), 2);
 		hurt(spawn(level, new Blaze(EntityType.BLAZE, level), 3.5), 3);
 		hurt(spawn(level, new Skeleton(EntityType.SKELETON, level), 8), 4);
 		player.setHealth(1);
-		for (int i = 0; i < 8; i++)
+		for (int i = 0; i < 10; i++) {
 			tick(player);
+			System.out.println("tick " + (i + 1) + ", overlay alphas: " + render().blits.stream().map(blit -> String.format("%.2f", blit.alpha())).toList());
+		}
 		for (ServerLevel.Sent sent : level.particlesSent)
 			System.out.println("sent " + sent.count() + " " + BuiltInRegistries.PARTICLE_TYPE.getKey((ParticleType<?>) sent.type()));
 		for (Level.Played played : level.soundsPlayed)

@@ -17,6 +17,8 @@ import net.mcreator.bloodbits.example.BloodbitsExample;
 import net.mcreator.bloodbits.init.BloodbitsModParticleTypes;
 import net.mcreator.bloodbits.init.BloodbitsModSounds;
 import net.mcreator.bloodbits.network.BloodbitsModVariables;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
@@ -43,6 +45,7 @@ class BloodbitsTest {
 	ServerLevel level = new ServerLevel();
 	Player close = BloodbitsExample.spawn(level, new Player(level), 1);
 	Player mid = BloodbitsExample.spawn(level, new Player(level), 3.5);
+	Player client = Minecraft.getInstance().player = new Player(new ClientLevel());
 
 	@BeforeEach
 	void load() {
@@ -190,6 +193,9 @@ class BloodbitsTest {
 		assertEquals(0.5, vars(close).DamageLevel, 1e-9);
 		assertEquals(1.65, level.soundsPlayed.get(0).pitch(), 0.2501);
 		assertEquals(List.of("heart_beat_high", "heart_beat_high"), tick(1, 8));
+		assertEquals(0.68, vars(close).DamageLevel, 1e-9);
+		vars(close).DamageLevel = 0.9;
+		tick(1, 8);
 		assertEquals(1, vars(close).DamageLevel, 1e-9);
 	}
 
@@ -210,6 +216,31 @@ class BloodbitsTest {
 		LOW_HEARTBEAT_SOUND_EFFECT.set(true);
 		LOW_SCREEN_OVERLAY.set(false);
 		assertEquals(List.of("heart_beat_high"), tick(1, 8));
-		assertEquals(0.5, vars(close).DamageLevel, 1e-9);
+		assertEquals(0.18, vars(close).DamageLevel, 1e-9);
+	}
+
+	List<Float> frame() {
+		return BloodbitsExample.render().blits.stream().map(GuiGraphics.Blit::alpha).toList();
+	}
+
+	@Test
+	void theClientGetsTheLevelsOnTheNextTickAndTheOverlayFadesThemOut() throws IOException {
+		BLOOD_OVERLAY_CHANCE.set(100.0);
+		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		tick(20, 1);
+		assertEquals(List.of(vars(close).BloodLevel1, vars(close).BloodLevel2, vars(close).BloodLevel3, vars(close).BloodLevel4), List.of(vars(client).BloodLevel1, vars(client).BloodLevel2, vars(client).BloodLevel3, vars(client).BloodLevel4));
+		assertEquals(0.71, blood(client), 1e-9);
+		assertEquals(0.71f, frame().stream().reduce(Float::sum).get(), 1 / 255f);
+		assertEquals(4, frame().stream().filter(alpha -> alpha == 0).count());
+		tick(20, 17);
+		assertEquals(0.03, blood(client), 1e-9);
+		tick(20, 1);
+		assertEquals(0, blood(client));
+		Files.writeString(gameDir.resolve("config/bloodbits-common.toml"), "[screen_effects]\nbloody_screen_opacity_rate = 10.0\n");
+		BloodbitsExample.load(gameDir);
+		tick(1, 8);
+		assertEquals(0.5, vars(client).DamageLevel, 1e-9);
+		tick(1, 1);
+		assertEquals(0.4, vars(client).DamageLevel, 1e-9);
 	}
 }
