@@ -1,9 +1,6 @@
 // Stand-in for NeoForge, not served here.
 package net.neoforged.fml;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Locale;
@@ -23,17 +20,13 @@ public class ModContainer {
 		this.gameDir = gameDir;
 	}
 
-	/** Reads each value of the file that has the default's type, and writes the file back with every value and comment. */
+	/** Reads the values that have their default's type, then writes back every value and comment. */
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
 		Path file = gameDir.resolve("config").resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
-		try {
-			Files.createDirectories(file.getParent());
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		file.getParent().toFile().mkdirs();
 		try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build()) {
 			config.load();
-			for (ModConfigSpec.ConfigValue<?> value : spec.values) {
+			for (ModConfigSpec.ConfigValue<?> value : spec.values()) {
 				load(config, value);
 				config.setComment(value.path, value.comment);
 			}

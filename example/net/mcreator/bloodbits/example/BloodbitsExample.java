@@ -8,6 +8,8 @@ import net.mcreator.bloodbits.BloodbitsMod;
 import net.mcreator.bloodbits.client.screens.BloodScreenOverlay;
 import net.mcreator.bloodbits.init.BloodbitsModParticles;
 import net.mcreator.bloodbits.network.BloodbitsModVariables;
+import net.mcreator.bloodbits.procedures.ArmorSparksProcedure;
+import net.mcreator.bloodbits.procedures.DeathParticlesProcedure;
 import net.mcreator.bloodbits.procedures.LowHealthProcedure;
 import net.mcreator.bloodbits.procedures.ParticleTriggerProcedure;
 import net.mcreator.bloodbits.procedures.ScreenBloodGetProcedure;
@@ -37,6 +39,7 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -50,13 +53,9 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class BloodbitsExample {
 	/** The mod's @EventBusSubscriber classes, which the real loader finds by their annotation. */
 	static final Class<?>[] SUBSCRIBERS = { BloodbitsModParticles.class, BloodbitsModVariables.class, BloodScreenOverlay.class, ParticleTriggerProcedure.class, ScreenBloodGetProcedure.class, ScreenFadeProcedure.class,
-			LowHealthProcedure.class, BloodbitsModVariables.EventBusVariableHandlers.class };
+			LowHealthProcedure.class, DeathParticlesProcedure.class, ArmorSparksProcedure.class, BloodbitsModVariables.EventBusVariableHandlers.class };
 
-	/**
-	 * Constructs the mod with gameDir as the game folder, registers its subscribers on the bus
-	 * that their events belong to, posts the registration events, and returns the particle
-	 * providers event.
-	 */
+	/** Loads the mod in gameDir, with each subscriber on the bus of its events; returns the particle providers. */
 	public static RegisterParticleProvidersEvent load(Path gameDir) {
 		IEventBus modBus = BusBuilder.builder().build();
 		new BloodbitsMod(modBus, new ModContainer(BloodbitsMod.class.getAnnotation(Mod.class).value(), gameDir));
@@ -72,18 +71,20 @@ public class BloodbitsExample {
 		return modBus.post(new RegisterParticleProvidersEvent());
 	}
 
-	/** The host's damage: the incoming-damage event, the damage event, then the health lost. */
+	/** The host's damage events, with the death event at 0 health. */
 	public static void hurt(LivingEntity entity, float amount) {
 		NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(entity));
 		NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(entity, amount));
 		entity.setHealth(entity.getHealth() - amount);
+		if (entity.getHealth() <= 0)
+			NeoForge.EVENT_BUS.post(new LivingDeathEvent(entity));
 	}
 
 	public static void tick(Player player) {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
 	}
 
-	/** One frame of the client's screen, with what the overlays drew on it. */
+	/** One frame of the client's screen. */
 	public static GuiGraphics render() {
 		return NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(new GuiGraphics(854, 480))).getGuiGraphics();
 	}
@@ -102,16 +103,18 @@ public class BloodbitsExample {
 		hurt(spawn(level, new Zombie(EntityType.ZOMBIE, level), 1), 2);
 		hurt(spawn(level, new Blaze(EntityType.BLAZE, level), 3.5), 3);
 		hurt(spawn(level, new Skeleton(EntityType.SKELETON, level), 8), 4);
+		hurt(spawn(level, new Zombie(EntityType.ZOMBIE, level), 12), 20);
+		Zombie armored = spawn(level, new Zombie(EntityType.ZOMBIE, level), 16);
+		armored.armorValue = 2;
+		hurt(armored, 1);
 		player.setHealth(1);
 		for (int i = 0; i < 10; i++) {
 			tick(player);
-			System.out.println("tick " + (i + 1) + ", overlay alphas: " + render().blits.stream().map(blit -> String.format("%.2f", blit.alpha())).toList());
+			System.out.println("tick " + (i + 1) + ", the client's overlay alphas: " + render().blits.stream().map(blit -> String.format("%.2f", blit.alpha())).toList());
 		}
 		for (ServerLevel.Sent sent : level.particlesSent)
 			System.out.println("sent " + sent.count() + " " + BuiltInRegistries.PARTICLE_TYPE.getKey((ParticleType<?>) sent.type()));
 		for (Level.Played played : level.soundsPlayed)
 			System.out.println("played " + played.sound().location() + " at pitch " + played.pitch());
-		BloodbitsModVariables.PlayerVariables vars = player.getData(BloodbitsModVariables.PLAYER_VARIABLES);
-		System.out.printf("player: blood levels %.2f %.2f %.2f %.2f, damage level %.2f%n", vars.BloodLevel1, vars.BloodLevel2, vars.BloodLevel3, vars.BloodLevel4, vars.DamageLevel);
 	}
 }

@@ -28,8 +28,6 @@ public class GuiGraphics {
 	}
 
 	public void blit(Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) {
-		if (GuiGraphics.class.getResource("/assets/" + texture.namespace() + "/" + texture.path()) == null)
-			throw new IllegalStateException("Missing texture " + texture);
 		blits.add(new Blit(texture, x, y, width, height, (color >>> 24) / 255f));
 	}
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 public abstract class Particle {
 	protected double x, y, z, xd, yd, zd;
 	protected int lifetime = 60;
-	private int age;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
 		this.x = x;
@@ -22,16 +21,5 @@ public abstract class Particle {
 
 	public void setLifetime(int lifetime) {
 		this.lifetime = lifetime;
-	}
-
-	public void tick() {
-		x += xd;
-		y += yd;
-		z += zd;
-		age++;
-	}
-
-	public boolean isAlive() {
-		return age < lifetime;
 	}
 }

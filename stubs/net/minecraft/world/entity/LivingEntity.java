@@ -5,6 +5,7 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
 	public boolean blocking;
+	public int armorValue;
 	private float health = 20;
 
 	public LivingEntity(EntityType<?> type, Level level) {
@@ -21,5 +22,9 @@ public class LivingEntity extends Entity {
 
 	public boolean isBlocking() {
 		return blocking;
+	}
+
+	public int getArmorValue() {
+		return armorValue;
 	}
 }

@@ -10,23 +10,16 @@ public class AttachmentType<T> {
 		this.defaultValue = defaultValue;
 	}
 
-	public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-		return new Builder<>(defaultValue);
+	/** The stand-in's builder is the type itself. */
+	public static <T> AttachmentType<T> builder(Supplier<T> defaultValue) {
+		return new AttachmentType<>(defaultValue);
+	}
+
+	public AttachmentType<T> build() {
+		return this;
 	}
 
 	public T create() {
 		return defaultValue.get();
-	}
-
-	public static class Builder<T> {
-		private final Supplier<T> defaultValue;
-
-		private Builder(Supplier<T> defaultValue) {
-			this.defaultValue = defaultValue;
-		}
-
-		public AttachmentType<T> build() {
-			return new AttachmentType<>(defaultValue);
-		}
 	}
 }

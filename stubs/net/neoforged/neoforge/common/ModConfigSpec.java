@@ -5,12 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-public class ModConfigSpec {
-	public final List<ConfigValue<?>> values;
-
-	private ModConfigSpec(List<ConfigValue<?>> values) {
-		this.values = values;
-	}
+public record ModConfigSpec(List<ConfigValue<?>> values) {
 
 	public static class Builder {
 		private final List<String> path = new ArrayList<>();

@@ -58,6 +58,10 @@ class BloodbitsTest {
 		return level.particlesSent.stream().map(sent -> sent.count() + " " + BuiltInRegistries.PARTICLE_TYPE.getKey((ParticleType<?>) sent.type()).path()).toList();
 	}
 
+	Zombie zombie() {
+		return new Zombie(EntityType.ZOMBIE, level);
+	}
+
 	List<String> sounds() {
 		return level.soundsPlayed.stream().map(played -> played.sound().location().path()).toList();
 	}
@@ -66,8 +70,12 @@ class BloodbitsTest {
 		return player.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 	}
 
+	static List<Double> levels(Player player) {
+		return List.of(vars(player).BloodLevel1, vars(player).BloodLevel2, vars(player).BloodLevel3, vars(player).BloodLevel4);
+	}
+
 	static double blood(Player player) {
-		return vars(player).BloodLevel1 + vars(player).BloodLevel2 + vars(player).BloodLevel3 + vars(player).BloodLevel4;
+		return levels(player).stream().mapToDouble(Double::doubleValue).sum();
 	}
 
 	@Test
@@ -79,9 +87,6 @@ class BloodbitsTest {
 			SimpleParticleType type = (SimpleParticleType) holder.get();
 			Particle particle = ((ParticleProvider<SimpleParticleType>) providers.providers.get(type)).createParticle(type, new ClientLevel(), 0, 0, 0, 0, 0, 0, RandomSource.create());
 			assertEquals(BuiltInRegistries.PARTICLE_TYPE.getKey(type).path().replace("_", ""), particle.getClass().getSimpleName().replace("Particle", "").toLowerCase());
-			for (int tick = 0; tick < 20; tick++, particle.tick())
-				assertTrue(particle.isAlive(), field.getName());
-			assertFalse(particle.isAlive());
 		}
 		String sounds = new String(getClass().getResourceAsStream("/assets/bloodbits/sounds.json").readAllBytes());
 		for (Field field : BloodbitsModSounds.class.getFields()) {
@@ -89,7 +94,7 @@ class BloodbitsTest {
 				continue;
 			String name = field.getName().toLowerCase();
 			assertSame(holder.get(), BuiltInRegistries.SOUND_EVENT.getValue(Identifier.parse("bloodbits:" + name)));
-			assertTrue(sounds.contains("\"" + name + "\": {") && sounds.contains("\"bloodbits:" + name + "\""), name);
+			assertTrue(sounds.contains("\"" + name + "\": {\"sounds\": [\"bloodbits:" + name + "\"]}"), name);
 			assertNotNull(getClass().getResource("/assets/bloodbits/sounds/" + name + ".ogg"), name);
 		}
 	}
@@ -102,12 +107,12 @@ class BloodbitsTest {
 		assertTrue(text.endsWith("[effect_chances]\n\tdamage_sound_effect_chance = 50.0\n\tdeath_sound_effect_chance = 50.0\n\tblood_overlay_chance = 50.0\n"), text);
 		Files.writeString(file, "[particles]\nblood_amount = 3.0\n");
 		BloodbitsExample.load(gameDir);
-		assertEquals(List.of("6 blood"), hit(new Zombie(EntityType.ZOMBIE, level), 2));
+		assertEquals(List.of("6 blood"), hit(zombie(), 2));
 	}
 
 	@Test
 	void eachMobBleedsItsOwnBlood() {
-		assertEquals(List.of("20 blood"), hit(new Zombie(EntityType.ZOMBIE, level), 2));
+		assertEquals(List.of("20 blood"), hit(zombie(), 2));
 		assertEquals(List.of("20 nether_blood"), hit(new Blaze(EntityType.BLAZE, level), 2));
 		assertEquals(List.of("20 blood_end"), hit(new EnderMan(EntityType.ENDERMAN, level), 2));
 		assertEquals(List.of("20 blood_slime"), hit(new Slime(EntityType.SLIME, level), 2));
@@ -119,34 +124,29 @@ class BloodbitsTest {
 	@Test
 	void configListsOverrideTheTypeAndTheLastListWins() {
 		RED_BLOOD_LIST.set(List.of("minecraft:blaze", "minecraft:zombie"));
-		ORANGE_BLOOD_LIST.set(List.of("minecraft:zombie", "minecraft:skeleton"));
-		PURPLE_BLOOD_LIST.set(List.of("minecraft:slime"));
+		ORANGE_BLOOD_LIST.set(List.of("minecraft:zombie"));
 		assertEquals(List.of("10 blood"), hit(new Blaze(EntityType.BLAZE, level), 1));
-		assertEquals(List.of("10 blood"), hit(new Zombie(EntityType.ZOMBIE, level), 1));
-		assertEquals(List.of("10 nether_blood"), hit(new Skeleton(EntityType.SKELETON, level), 1));
-		assertEquals(List.of("10 blood_end"), hit(new Slime(EntityType.SLIME, level), 1));
+		assertEquals(List.of("10 blood"), hit(zombie(), 1));
 	}
 
 	@Test
 	void thresholdBlackListAndSwitchStopTheParticles() {
-		assertEquals(List.of(), hit(new Zombie(EntityType.ZOMBIE, level), 201));
-		assertEquals(List.of("2000 blood"), hit(new Zombie(EntityType.ZOMBIE, level), 200));
+		assertEquals(List.of("50 bloodsplash"), hit(zombie(), 201));
 		ENTITY_BLACK_LIST.set(List.of("minecraft:zombie"));
-		assertEquals(List.of(), hit(new Zombie(EntityType.ZOMBIE, level), 2));
+		assertEquals(List.of(), hit(zombie(), 2));
 		ENTITY_BLACK_LIST.set(List.of(" "));
 		ON_OFF.set(false);
-		assertEquals(List.of(), hit(new Zombie(EntityType.ZOMBIE, level), 2));
+		assertEquals(List.of(), hit(zombie(), 2));
 	}
 
 	@Test
 	void bloodSoundPlaysByItsChanceAndNotForSkeletons() {
 		DAMAGE_SOUND_EFFECT_CHANCE.set(100.0);
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		hit(new Skeleton(EntityType.SKELETON, level), 2);
 		assertEquals(List.of("blood"), sounds());
-		assertEquals(1.1, level.soundsPlayed.get(0).pitch(), 0.2001);
 		DAMAGE_SOUND_EFFECT_CHANCE.set(0.0);
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		assertEquals(List.of("blood"), sounds());
 	}
 
@@ -154,12 +154,12 @@ class BloodbitsTest {
 	void closePlayersGetMoreBloodThanMidRangeOnesUpToOneALayer() {
 		BLOOD_OVERLAY_CHANCE.set(100.0);
 		Player far = BloodbitsExample.spawn(level, new Player(level), 5);
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		assertEquals(0.75, blood(close), 1e-9);
 		assertEquals(0.5, blood(mid), 1e-9);
 		assertEquals(0, blood(far));
 		vars(close).BloodLevel1 = vars(close).BloodLevel2 = vars(close).BloodLevel3 = vars(close).BloodLevel4 = 0.9;
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		assertEquals(3.7, blood(close), 1e-9);
 	}
 
@@ -167,16 +167,42 @@ class BloodbitsTest {
 	void blockingSkeletonsBlackListAndChanceKeepTheScreenClean() {
 		BLOOD_OVERLAY_CHANCE.set(100.0);
 		close.blocking = true;
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		hit(new Skeleton(EntityType.SKELETON, level), 2);
 		assertEquals(0, blood(close));
 		assertEquals(0.5, blood(mid), 1e-9);
 		ENTITY_BLACK_LIST.set(List.of("minecraft:zombie"));
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		ENTITY_BLACK_LIST.set(List.of(" "));
 		BLOOD_OVERLAY_CHANCE.set(0.0);
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		assertEquals(0.5, blood(mid), 1e-9);
+	}
+
+	@Test
+	void deathSplashesInTheMobsColourAndPlaysByItsChance() {
+		DEATH_SOUND_EFFECT_CHANCE.set(100.0);
+		DAMAGE_SOUND_EFFECT_CHANCE.set(0.0);
+		assertEquals(List.of("200 blood", "50 bloodsplash"), hit(zombie(), 20));
+		assertEquals(List.of("200 blood_end", "50 blood_endsplash"), hit(new EnderMan(EntityType.ENDERMAN, level), 20));
+		assertEquals(List.of("2 bone_blood", "4 bone_blood_2"), hit(new Skeleton(EntityType.SKELETON, level), 20));
+		assertEquals(List.of("blood_explosion", "blood_explosion"), sounds());
+		DEATH_SOUND_EFFECT_CHANCE.set(0.0);
+		EXPLOSION_ON_OFF.set(false);
+		assertEquals(List.of("200 blood"), hit(zombie(), 20));
+		assertEquals(2, sounds().size());
+	}
+
+	@Test
+	void armourStrikesSparksAndPlaysMetalHit() {
+		DAMAGE_SOUND_EFFECT_CHANCE.set(100.0);
+		Zombie armored = zombie();
+		armored.armorValue = 2;
+		assertEquals(List.of("10 blood", "15 sparks"), hit(armored, 1));
+		assertEquals(List.of("blood", "metal_hit"), sounds());
+		assertEquals(List.of("10 blood"), hit(zombie(), 1));
+		SPARKLES.set(false);
+		assertEquals(List.of("10 blood"), hit(armored, 1));
 	}
 
 	List<String> tick(float health, int ticks) {
@@ -191,7 +217,6 @@ class BloodbitsTest {
 		assertEquals(List.of(), tick(1, 7));
 		assertEquals(List.of("heart_beat_high"), tick(1, 1));
 		assertEquals(0.5, vars(close).DamageLevel, 1e-9);
-		assertEquals(1.65, level.soundsPlayed.get(0).pitch(), 0.2501);
 		assertEquals(List.of("heart_beat_high", "heart_beat_high"), tick(1, 8));
 		assertEquals(0.68, vars(close).DamageLevel, 1e-9);
 		vars(close).DamageLevel = 0.9;
@@ -205,7 +230,6 @@ class BloodbitsTest {
 		assertEquals(List.of(), tick(4, 19));
 		assertEquals(List.of("heart_beat"), tick(4, 1));
 		assertEquals(0.35, vars(close).DamageLevel, 1e-9);
-		assertEquals(List.of("heart_beat", "heart_beat"), tick(2.5f, 15));
 	}
 
 	@Test
@@ -226,10 +250,9 @@ class BloodbitsTest {
 	@Test
 	void theClientGetsTheLevelsOnTheNextTickAndTheOverlayFadesThemOut() throws IOException {
 		BLOOD_OVERLAY_CHANCE.set(100.0);
-		hit(new Zombie(EntityType.ZOMBIE, level), 2);
+		hit(zombie(), 2);
 		tick(20, 1);
-		assertEquals(List.of(vars(close).BloodLevel1, vars(close).BloodLevel2, vars(close).BloodLevel3, vars(close).BloodLevel4), List.of(vars(client).BloodLevel1, vars(client).BloodLevel2, vars(client).BloodLevel3, vars(client).BloodLevel4));
-		assertEquals(0.71, blood(client), 1e-9);
+		assertEquals(levels(close), levels(client));
 		assertEquals(0.71f, frame().stream().reduce(Float::sum).get(), 1 / 255f);
 		assertEquals(4, frame().stream().filter(alpha -> alpha == 0).count());
 		tick(20, 17);

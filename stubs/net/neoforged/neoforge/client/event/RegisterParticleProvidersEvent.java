@@ -20,24 +20,19 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
-	private static final Pattern TEXTURE = Pattern.compile("\"([a-z0-9_.-]+:[a-z0-9_./-]+)\"");
+	private static final Pattern TEXTURE = Pattern.compile("\"([a-z0-9_.-]+):([a-z0-9_./-]+)\"");
 	public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
 
+	/** Makes the type's provider from the textures that its definition file lists, each of which must exist. */
 	public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleResources.SpriteParticleRegistration<T> registration) {
 		Identifier id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
-		String definition = read("/assets/" + id.namespace() + "/particles/" + id.path() + ".json");
-		List<TextureAtlasSprite> sprites = TEXTURE.matcher(definition.substring(definition.indexOf("\"textures\""))).results().map(m -> Identifier.parse(m.group(1))).map(texture -> {
-			read("/assets/" + texture.namespace() + "/textures/particle/" + texture.path() + ".png");
-			return new TextureAtlasSprite(texture);
-		}).toList();
-		providers.put(type, registration.create(random -> sprites.get(random.nextInt(sprites.size()))));
-	}
-
-	private static String read(String resource) {
-		try (InputStream in = RegisterParticleProvidersEvent.class.getResourceAsStream(resource)) {
-			if (in == null)
-				throw new IllegalStateException("Missing resource " + resource);
-			return new String(in.readAllBytes());
+		try (InputStream in = getClass().getResourceAsStream("/assets/" + id.namespace() + "/particles/" + id.path() + ".json")) {
+			List<TextureAtlasSprite> sprites = TEXTURE.matcher(new String(in.readAllBytes())).results().map(m -> {
+				if (getClass().getResource("/assets/" + m.group(1) + "/textures/particle/" + m.group(2) + ".png") == null)
+					throw new IllegalStateException("Missing texture " + m.group());
+				return new TextureAtlasSprite(Identifier.fromNamespaceAndPath(m.group(1), m.group(2)));
+			}).toList();
+			providers.put(type, registration.create(() -> sprites.get(0)));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -32,9 +32,7 @@ public class BloodbitsModVariables {
 
 	@EventBusSubscriber
 	public static class EventBusVariableHandlers {
-		/**
-		 * Once a server tick, a player whose variables are marked gets them sent to its client.
-		 */
+		// Once a server tick, marked variables are sent to the player's client.
 		@SubscribeEvent
 		public static void onPlayerTick(PlayerTickEvent.Post event) {
 			PlayerVariables vars = event.getEntity().getData(PLAYER_VARIABLES);

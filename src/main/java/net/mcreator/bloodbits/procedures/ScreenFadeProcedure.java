@@ -1,11 +1,8 @@
 package net.mcreator.bloodbits.procedures;
 
-import javax.annotation.Nullable;
-
 import net.mcreator.bloodbits.configuration.BloodBitsConfigConfiguration;
 import net.mcreator.bloodbits.network.BloodbitsModVariables;
 import net.minecraft.world.entity.Entity;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -14,14 +11,10 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class ScreenFadeProcedure {
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		execute(event, event.getEntity());
+		execute(event.getEntity());
 	}
 
 	public static void execute(Entity entity) {
-		execute(null, entity);
-	}
-
-	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null || entity.level().isClientSide())
 			return;
 		BloodbitsModVariables.PlayerVariables _vars = entity.getData(BloodbitsModVariables.PLAYER_VARIABLES);

@@ -4,16 +4,15 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SingleQuadParticle;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.SimpleParticleType;
 
 public class BoneBlood2Particle extends SingleQuadParticle {
 	public static ParticleProvider<SimpleParticleType> provider(SpriteSet spriteSet) {
-		return (type, level, x, y, z, vx, vy, vz, random) -> new BoneBlood2Particle(level, x, y, z, vx, vy, vz, spriteSet.get(random));
+		return (type, level, x, y, z, vx, vy, vz, random) -> new BoneBlood2Particle(level, x, y, z, vx, vy, vz, spriteSet);
 	}
 
-	protected BoneBlood2Particle(ClientLevel level, double x, double y, double z, double vx, double vy, double vz, TextureAtlasSprite sprite) {
-		super(level, x, y, z, sprite);
+	protected BoneBlood2Particle(ClientLevel level, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
+		super(level, x, y, z, spriteSet.first());
 		this.setParticleSpeed(vx, vy, vz);
 		this.setLifetime(20);
 	}

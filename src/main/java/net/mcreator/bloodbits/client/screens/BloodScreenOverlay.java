@@ -16,8 +16,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 
 /**
- * Draws the four blood layers and the low-health layer over the whole screen, each at the
- * opacity that its procedure returns for the client's player.
+ * Draws the blood and low-health layers over the screen at the opacities of the client's player.
  */
 @EventBusSubscriber(Dist.CLIENT)
 public class BloodScreenOverlay {
