@@ -28,9 +28,9 @@ public class ArmorSparksProcedure {
 			return;
 		// Only a hit on a living entity that wears armour, for damage above zero, strikes sparks.
 		if (amount > 0 && entity instanceof LivingEntity _livEnt && _livEnt.getArmorValue() > 0 && world instanceof ServerLevel _level) {
-			if ((boolean) BloodBitsConfigConfiguration.SPARKLES.get())
+			if (BloodBitsConfigConfiguration.SPARKLES.get())
 				_level.sendParticles(BloodbitsModParticleTypes.SPARKS.get(), x, y + entity.getBbHeight() / 2, z, (int) (double) BloodBitsConfigConfiguration.SPARKLE_AMOUNT.get(), entity.getBbWidth() / 2, entity.getBbHeight() / 2, entity.getBbWidth() / 2, 0.2);
-			if ((boolean) BloodBitsConfigConfiguration.SOUND_EFFECT.get() && Math.random() < (double) BloodBitsConfigConfiguration.DAMAGE_SOUND_EFFECT_CHANCE.get() * 0.01)
+			if (BloodBitsConfigConfiguration.SOUND_EFFECT.get() && Math.random() < BloodBitsConfigConfiguration.DAMAGE_SOUND_EFFECT_CHANCE.get() * 0.01)
 				_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.getValue(Identifier.parse("bloodbits:metal_hit")), SoundSource.NEUTRAL, 1, 1);
 		}
 	}

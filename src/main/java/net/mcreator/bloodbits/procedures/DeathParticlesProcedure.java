@@ -1,7 +1,5 @@
 package net.mcreator.bloodbits.procedures;
 
-import java.util.List;
-
 import net.mcreator.bloodbits.configuration.BloodBitsConfigConfiguration;
 import net.mcreator.bloodbits.init.BloodbitsModParticleTypes;
 import net.minecraft.core.BlockPos;
@@ -26,7 +24,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
-@SuppressWarnings("unchecked")
 @EventBusSubscriber
 public class DeathParticlesProcedure {
 	@SubscribeEvent
@@ -41,15 +38,15 @@ public class DeathParticlesProcedure {
 			return;
 		String id = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString();
 		SimpleParticleType splash = null;
-		if ((boolean) BloodBitsConfigConfiguration.ON_OFF.get() && (boolean) BloodBitsConfigConfiguration.EXPLOSION_ON_OFF.get() && entity instanceof LivingEntity
-				&& !((List<String>) BloodBitsConfigConfiguration.ENTITY_BLACK_LIST.get()).contains(id)) {
+		if (BloodBitsConfigConfiguration.ON_OFF.get() && BloodBitsConfigConfiguration.EXPLOSION_ON_OFF.get() && entity instanceof LivingEntity
+				&& !BloodBitsConfigConfiguration.ENTITY_BLACK_LIST.get().contains(id)) {
 			// The colour is chosen as ParticleTriggerProcedure chooses it: the last config list
 			// that names the entity, then its type; skeletons leave no splash.
-			if (((List<String>) BloodBitsConfigConfiguration.PURPLE_BLOOD_LIST.get()).contains(id)) {
+			if (BloodBitsConfigConfiguration.PURPLE_BLOOD_LIST.get().contains(id)) {
 				splash = BloodbitsModParticleTypes.BLOOD_ENDSPLASH.get();
-			} else if (((List<String>) BloodBitsConfigConfiguration.RED_BLOOD_LIST.get()).contains(id)) {
+			} else if (BloodBitsConfigConfiguration.RED_BLOOD_LIST.get().contains(id)) {
 				splash = BloodbitsModParticleTypes.BLOODSPLASH.get();
-			} else if (((List<String>) BloodBitsConfigConfiguration.ORANGE_BLOOD_LIST.get()).contains(id)) {
+			} else if (BloodBitsConfigConfiguration.ORANGE_BLOOD_LIST.get().contains(id)) {
 				splash = BloodbitsModParticleTypes.NETHER_BLOODSPLASH.get();
 			} else if (entity instanceof EnderMan || entity instanceof Endermite || entity instanceof EnderDragon) {
 				splash = BloodbitsModParticleTypes.BLOOD_ENDSPLASH.get();
@@ -63,7 +60,7 @@ public class DeathParticlesProcedure {
 		}
 		if (splash != null && world instanceof ServerLevel _level) {
 			_level.sendParticles(splash, x, y + entity.getBbHeight() / 2, z, (int) (double) BloodBitsConfigConfiguration.EXPLOSION_AMOUNT.get(), entity.getBbWidth() / 2, entity.getBbHeight() / 2, entity.getBbWidth() / 2, 0.2);
-			if ((boolean) BloodBitsConfigConfiguration.KILL_SOUND_EFFECT.get() && Math.random() < (double) BloodBitsConfigConfiguration.DEATH_SOUND_EFFECT_CHANCE.get() * 0.01)
+			if (BloodBitsConfigConfiguration.KILL_SOUND_EFFECT.get() && Math.random() < BloodBitsConfigConfiguration.DEATH_SOUND_EFFECT_CHANCE.get() * 0.01)
 				_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.getValue(Identifier.parse("bloodbits:blood_explosion")), SoundSource.NEUTRAL, 1, 1);
 		}
 	}

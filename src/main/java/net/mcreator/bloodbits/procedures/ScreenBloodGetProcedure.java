@@ -1,7 +1,6 @@
 package net.mcreator.bloodbits.procedures;
 
 import java.util.Comparator;
-import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -22,7 +21,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
-@SuppressWarnings("unchecked")
 @EventBusSubscriber
 public class ScreenBloodGetProcedure {
 	/**
@@ -47,8 +45,8 @@ public class ScreenBloodGetProcedure {
 		// the last one set.
 		Entity small = null;
 		boolean blacklisted = false;
-		if ((boolean) BloodBitsConfigConfiguration.BLOODY_SCREEN.get()) {
-			for (String stringiterator : (List<String>) BloodBitsConfigConfiguration.ENTITY_BLACK_LIST.get()) {
+		if (BloodBitsConfigConfiguration.BLOODY_SCREEN.get()) {
+			for (String stringiterator : BloodBitsConfigConfiguration.ENTITY_BLACK_LIST.get()) {
 				if (BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString().equals(stringiterator)) {
 					blacklisted = true;
 					break;
@@ -58,13 +56,13 @@ public class ScreenBloodGetProcedure {
 			}
 			// Blacklisted entities and all skeleton types never splash the screen.
 			// BLOOD_OVERLAY_CHANCE is a percentage that is rolled once per hit.
-			if (!(blacklisted) && (!(entity instanceof WitherSkeleton || entity instanceof Skeleton || entity instanceof SkeletonHorse)) && Math.random() < (double) BloodBitsConfigConfiguration.BLOOD_OVERLAY_CHANCE.get() * 0.01) {
+			if (!(blacklisted) && (!(entity instanceof WitherSkeleton || entity instanceof Skeleton || entity instanceof SkeletonHorse)) && Math.random() < BloodBitsConfigConfiguration.BLOOD_OVERLAY_CHANCE.get() * 0.01) {
 				{
 					Vec3 _center = new Vec3(x, y, z);
 					// The search box is a cube inflated by half the range on each side, so its
 					// edge length equals the configured range. Entities are visited nearest first.
 					for (Entity entityiterator : world
-							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate((double) BloodBitsConfigConfiguration.BLOODY_SCREEN_CLOSE_RANGE.get() / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
+							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(BloodBitsConfigConfiguration.BLOODY_SCREEN_CLOSE_RANGE.get() / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 							.toList()) {
 						// Only players who are not blocking are affected. The victim itself counts
 						// if it is a player inside the box.
@@ -113,7 +111,7 @@ public class ScreenBloodGetProcedure {
 					// just set as small does not also get the weaker mid amount.
 					Vec3 _center = new Vec3(x, y, z);
 					for (Entity entityiterator : world
-							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate((double) BloodBitsConfigConfiguration.BLOODY_SCREEN_MID_RANGE.get() / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
+							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(BloodBitsConfigConfiguration.BLOODY_SCREEN_MID_RANGE.get() / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 							.toList()) {
 						if (entityiterator instanceof Player && small != entityiterator && !((entityiterator instanceof LivingEntity _entGetArmor ? _entGetArmor.isBlocking() : false))) {
 							if (Math.random() < 0.25) {

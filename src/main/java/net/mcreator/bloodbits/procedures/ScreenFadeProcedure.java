@@ -20,7 +20,7 @@ public class ScreenFadeProcedure {
 		BloodbitsModVariables.PlayerVariables _vars = entity.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 		// The rate is a percentage of opacity per tick, on the scale that the chances use: 4.0
 		// takes 0.04 off every layer each tick, down to 0.
-		double step = (double) BloodBitsConfigConfiguration.BLOODY_SCREEN_OPACITY_RATE.get() * 0.01;
+		double step = BloodBitsConfigConfiguration.BLOODY_SCREEN_OPACITY_RATE.get() * 0.01;
 		if (_vars.BloodLevel1 + _vars.BloodLevel2 + _vars.BloodLevel3 + _vars.BloodLevel4 + _vars.DamageLevel > 0) {
 			_vars.BloodLevel1 = Math.max(_vars.BloodLevel1 - step, 0);
 			_vars.BloodLevel2 = Math.max(_vars.BloodLevel2 - step, 0);
