@@ -84,12 +84,9 @@ public class LowHealthProcedure {
 					MaxInt = 15;
 					MinInt = 25;
 				}
-				{
-					// SoundCounter counts ticks in persistent data and resets when it reaches the
-					// band's timer, e.g. timer 8 fires every 8 ticks.
-					double _setval = (entity.getPersistentData().getDoubleOr("SoundCounter", 0) + 1);
-					entity.getPersistentData().putDouble("SoundCounter", _setval);
-				}
+				// SoundCounter counts ticks in persistent data and resets when it reaches the
+				// band's timer, e.g. timer 8 fires every 8 ticks.
+				entity.getPersistentData().putDouble("SoundCounter", entity.getPersistentData().getDoubleOr("SoundCounter", 0) + 1);
 				if (entity.getPersistentData().getDoubleOr("SoundCounter", 0) >= timer) {
 					if (BloodBitsConfigConfiguration.LOW_SCREEN_OVERLAY.get()) {
 						// The bound is redrawn each iteration, so the loop count is not a single
@@ -106,12 +103,9 @@ public class LowHealthProcedure {
 							}
 						}
 					}
-					{
-						// Reset happens whether or not the overlay or sound option is on, so the
-						// counter never grows past the timer.
-						double _setval = 0;
-						entity.getPersistentData().putDouble("SoundCounter", _setval);
-					}
+					// Reset happens whether or not the overlay or sound option is on, so the
+					// counter never grows past the timer.
+					entity.getPersistentData().putDouble("SoundCounter", 0);
 					if (BloodBitsConfigConfiguration.LOW_HEARTBEAT_SOUND_EFFECT.get()) {
 						if (extralow) {
 							// Sound plays only on the server; with null as the player argument it
