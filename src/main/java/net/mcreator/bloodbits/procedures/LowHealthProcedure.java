@@ -41,8 +41,8 @@ public class LowHealthProcedure {
 		double timer = 0;
 		double Max = 0;
 		double Min = 0;
-		double MaxInt = 0;
-		double MinInt = 0;
+		double maxIntensity = 0;
+		double minIntensity = 0;
 		boolean extralow = false;
 		// Only living entities above zero health and at or below five get the effect; non-living
 		// entities read as -1 and are skipped.
@@ -54,35 +54,35 @@ public class LowHealthProcedure {
 					timer = 8;
 					Max = 190;
 					Min = 140;
-					MaxInt = 50;
-					MinInt = 50;
+					maxIntensity = 50;
+					minIntensity = 50;
 					// The two lowest bands switch to the high heartbeat sound.
 					extralow = true;
 				} else if (2 >= (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1)) {
 					timer = 10;
 					Max = 150;
 					Min = 130;
-					MaxInt = 40;
-					MinInt = 45;
+					maxIntensity = 40;
+					minIntensity = 45;
 					extralow = true;
 				} else if (3 >= (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1)) {
 					timer = 15;
 					Max = 120;
 					Min = 100;
-					MaxInt = 35;
-					MinInt = 40;
+					maxIntensity = 35;
+					minIntensity = 40;
 				} else if (4 >= (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1)) {
 					timer = 20;
 					Max = 100;
 					Min = 85;
-					MaxInt = 25;
-					MinInt = 35;
+					maxIntensity = 25;
+					minIntensity = 35;
 				} else if (5 >= (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1)) {
 					timer = 25;
 					Max = 100;
 					Min = 85;
-					MaxInt = 15;
-					MinInt = 25;
+					maxIntensity = 15;
+					minIntensity = 25;
 				}
 				// SoundCounter counts ticks in persistent data and resets when it reaches the
 				// band's timer, e.g. timer 8 fires every 8 ticks.
@@ -90,8 +90,8 @@ public class LowHealthProcedure {
 				if (entity.getPersistentData().getDoubleOr("SoundCounter", 0) >= timer) {
 					if (BloodBitsConfigConfiguration.LOW_SCREEN_OVERLAY.get()) {
 						// The bound is redrawn each iteration, so the loop count is not a single
-						// uniform pick between MinInt and MaxInt.
-						for (int index0 = 0; index0 < Mth.nextInt(RandomSource.create(), (int) MinInt, (int) MaxInt); index0++) {
+						// uniform pick between minIntensity and maxIntensity.
+						for (int step = 0; step < Mth.nextInt(RandomSource.create(), (int) minIntensity, (int) maxIntensity); step++) {
 							if ((entity.getData(BloodbitsModVariables.PLAYER_VARIABLES).DamageLevel) < 1) {
 								{
 									BloodbitsModVariables.PlayerVariables _vars = entity.getData(BloodbitsModVariables.PLAYER_VARIABLES);

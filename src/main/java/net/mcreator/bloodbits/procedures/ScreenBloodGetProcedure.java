@@ -40,10 +40,10 @@ public class ScreenBloodGetProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// small records the player most recently given blood. Only that player is skipped in later
+		// lastBloodied records the player most recently given blood. Only that player is skipped in later
 		// checks, so a player already updated in the close pass is not updated again when it was
 		// the last one set.
-		Entity small = null;
+		Entity lastBloodied = null;
 		boolean blacklisted = false;
 		if (BloodBitsConfigConfiguration.BLOODY_SCREEN.get()) {
 			for (String stringiterator : BloodBitsConfigConfiguration.ENTITY_BLACK_LIST.get()) {
@@ -66,7 +66,7 @@ public class ScreenBloodGetProcedure {
 							.toList()) {
 						// Only players who are not blocking are affected. The victim itself counts
 						// if it is a player inside the box.
-						if (entityiterator instanceof Player && small != entityiterator && !((entityiterator instanceof LivingEntity _entGetArmor ? _entGetArmor.isBlocking() : false))) {
+						if (entityiterator instanceof Player && lastBloodied != entityiterator && !((entityiterator instanceof LivingEntity _livEnt ? _livEnt.isBlocking() : false))) {
 							// The chained rolls choose one of four overlay layers. The chances are
 							// 25% for layer 1, 18.75% for layer 2, about 14.1% for layer 3, and
 							// about 42.2% for layer 4.
@@ -79,28 +79,28 @@ public class ScreenBloodGetProcedure {
 									// This marks the variables so the changed level is synced to
 									// the client.
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							} else if (Math.random() < 0.25) {
 								for (int index1 = 0; index1 < 75; index1++) {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel2 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel2 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							} else if (Math.random() < 0.25) {
 								for (int index2 = 0; index2 < 75; index2++) {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel3 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel3 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							} else {
 								for (int index3 = 0; index3 < 75; index3++) {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel4 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel4 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							}
 						}
@@ -108,12 +108,12 @@ public class ScreenBloodGetProcedure {
 				}
 				{
 					// The mid-range pass runs after the close pass, so a player the close pass
-					// just set as small does not also get the weaker mid amount.
+					// just set as lastBloodied does not also get the weaker mid amount.
 					Vec3 _center = new Vec3(x, y, z);
 					for (Entity entityiterator : world
 							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(BloodBitsConfigConfiguration.BLOODY_SCREEN_MID_RANGE.get() / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 							.toList()) {
-						if (entityiterator instanceof Player && small != entityiterator && !((entityiterator instanceof LivingEntity _entGetArmor ? _entGetArmor.isBlocking() : false))) {
+						if (entityiterator instanceof Player && lastBloodied != entityiterator && !((entityiterator instanceof LivingEntity _livEnt ? _livEnt.isBlocking() : false))) {
 							if (Math.random() < 0.25) {
 								// Fifty steps of 0.01 add up to 0.5 to the chosen layer, still
 								// clamped at 1.
@@ -121,28 +121,28 @@ public class ScreenBloodGetProcedure {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel1 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel1 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							} else if (Math.random() < 0.25) {
 								for (int index5 = 0; index5 < 50; index5++) {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel2 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel2 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							} else if (Math.random() < 0.25) {
 								for (int index6 = 0; index6 < 50; index6++) {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel3 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel3 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							} else {
 								for (int index7 = 0; index7 < 50; index7++) {
 									BloodbitsModVariables.PlayerVariables _vars = entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES);
 									_vars.BloodLevel4 = Math.min((entityiterator.getData(BloodbitsModVariables.PLAYER_VARIABLES).BloodLevel4 + 0.01), 1);
 									_vars.markSyncDirty();
-									small = entityiterator;
+									lastBloodied = entityiterator;
 								}
 							}
 						}
