@@ -12,7 +12,7 @@ import net.neoforged.fml.config.ModConfig;
 /**
  * The mod's start: the loader constructs it with the mod bus and the mod's container.
  */
-@Mod("bloodbits")
+@Mod(BloodbitsMod.MODID)
 public class BloodbitsMod {
 	public static final String MODID = "bloodbits";
 

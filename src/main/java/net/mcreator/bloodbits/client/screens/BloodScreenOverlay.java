@@ -1,5 +1,6 @@
 package net.mcreator.bloodbits.client.screens;
 
+import net.mcreator.bloodbits.BloodbitsMod;
 import net.mcreator.bloodbits.procedures.ScreenControl1Procedure;
 import net.mcreator.bloodbits.procedures.ScreenControl2Procedure;
 import net.mcreator.bloodbits.procedures.ScreenControl3Procedure;
@@ -35,6 +36,6 @@ public class BloodScreenOverlay {
 	private static void blit(GuiGraphics guiGraphics, String texture, double alpha) {
 		int w = guiGraphics.guiWidth();
 		int h = guiGraphics.guiHeight();
-		guiGraphics.blit(Identifier.fromNamespaceAndPath("bloodbits", "textures/screens/" + texture + ".png"), 0, 0, 0, 0, w, h, w, h, ARGB.white((float) alpha));
+		guiGraphics.blit(Identifier.fromNamespaceAndPath(BloodbitsMod.MODID, "textures/screens/" + texture + ".png"), 0, 0, 0, 0, w, h, w, h, ARGB.white((float) alpha));
 	}
 }
